@@ -64,13 +64,14 @@ public final class ZombieSiegeGoal extends class_1352 {
 
 		this.zombie.method_5988().method_6226(target, 30.0F, 30.0F);
 
-		// With a path the zombie walks, and without one it may dig upward. Side obstacles are
-		// mined afterwards either way.
+		// With a path the zombie walks, and without one it may dig upward. Digging upward is this
+		// tick's mining; otherwise obstacles in the way are mined afterwards.
 		boolean hasPath = MobAggroUtil.hasPathToPlayer(this.zombie, target);
 		if (hasPath) {
 			this.zombie.method_5942().method_6335(target, this.speed);
 		} else if (this.shouldDigUpward(target)) {
 			this.tryDigUpward(target);
+			return;
 		}
 
 		class_2338 mineTarget = this.findAdjacentObstacle(target, hasPath);
