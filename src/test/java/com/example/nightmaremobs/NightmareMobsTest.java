@@ -110,6 +110,20 @@ class NightmareMobsTest {
 	}
 
 	@Test
+	void zombieBelowAnUnbreakableStepMinesTheObstacleBesideIt() {
+		this.floor(3, 3);
+		at(new class_1642(new class_1299<>("zombie"), this.world), 1, 1, 1);
+		for (int y = 1; y < 4; y++) {
+			this.world.setBlock(new class_2338(2, y, 1), class_2680.OBSIDIAN);
+		}
+		this.player(2, 4, 1);
+		class_2338 side = new class_2338(1, 1, 2);
+		this.world.setBlock(side, class_2680.DIRT);
+		this.tick(MobAggroUtil.zombieBreakTicks(this.world, side));
+		assertTrue(this.world.method_8320(side).method_26215());
+	}
+
+	@Test
 	void skeletonShootsWithin16BlocksAtMostEvery20Ticks() {
 		this.floor(20, 1);
 		class_1613 skeleton = at(new class_1613(new class_1299<>("skeleton"), this.world), 0, 1, 0);

@@ -64,13 +64,12 @@ public final class ZombieSiegeGoal extends class_1352 {
 
 		this.zombie.method_5988().method_6226(target, 30.0F, 30.0F);
 
-		// With a path the zombie walks, and without one it may dig upward. Digging upward is this
-		// tick's mining; otherwise obstacles in the way are mined afterwards.
+		// With a path the zombie walks, and without one it may dig upward. When digging upward mines
+		// or steps, that is this tick's work; otherwise obstacles in the way are mined afterwards.
 		boolean hasPath = MobAggroUtil.hasPathToPlayer(this.zombie, target);
 		if (hasPath) {
 			this.zombie.method_5942().method_6335(target, this.speed);
-		} else if (this.shouldDigUpward(target)) {
-			this.tryDigUpward(target);
+		} else if (this.shouldDigUpward(target) && this.tryDigUpward(target)) {
 			return;
 		}
 
@@ -97,7 +96,7 @@ public final class ZombieSiegeGoal extends class_1352 {
 		return this.zombie.method_5858(target) <= 32.0 * 32.0;
 	}
 
-	private void tryDigUpward(class_1657 target) {
+	private boolean tryDigUpward(class_1657 target) {
 		// Uses the horizontal offset only, with y passed as 0.
 		class_2350 direction = class_2350.method_10142(
 			target.method_23317() - this.zombie.method_23317(),
@@ -110,7 +109,7 @@ public final class ZombieSiegeGoal extends class_1352 {
 		class_2338 step = base.method_10093(direction).method_10084();
 		class_1937 level = this.zombie.method_37908();
 		if (level.field_9236) {
-			return;
+			return false;
 		}
 
 		class_2680 stepState = level.method_8320(step);
@@ -118,18 +117,19 @@ public final class ZombieSiegeGoal extends class_1352 {
 		// When both are empty, the zombie walks onto the step instead of mining.
 		if (stepState.method_26215() && headState.method_26215()) {
 			this.zombie.method_5942().method_6337(step.method_10263() + 0.5, step.method_10264(), step.method_10260() + 0.5, this.speed);
-			return;
+			return true;
 		}
 
 		// The lower block is tried before the upper one.
 		if (MobAggroUtil.canZombieBreak(level, step)) {
-			this.mineBlock(step);
-			return;
+			return this.mineBlock(step);
 		}
 
 		if (MobAggroUtil.canZombieBreak(level, step.method_10084())) {
-			this.mineBlock(step.method_10084());
+			return this.mineBlock(step.method_10084());
 		}
+
+		return false;
 	}
 
 	private class_2338 findAdjacentObstacle(class_1657 target, boolean hasPath) {
