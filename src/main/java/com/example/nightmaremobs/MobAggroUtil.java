@@ -3,7 +3,6 @@ package com.example.nightmaremobs;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.class_11;
 import net.minecraft.class_1308;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
@@ -64,8 +63,7 @@ public final class MobAggroUtil {
 			return false;
 		}
 
-		class_11 path = mob.method_5942().method_6349(player, 0);
-		return path != null;
+		return mob.method_5942().method_6349(player, 0) != null;
 	}
 
 	/**

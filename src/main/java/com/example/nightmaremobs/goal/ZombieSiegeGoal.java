@@ -34,8 +34,7 @@ public final class ZombieSiegeGoal extends class_1352 {
 
 	@Override
 	public boolean method_6264() {
-		class_1657 target = this.target();
-		return target != null;
+		return this.target() != null;
 	}
 
 	@Override
